@@ -1,0 +1,6 @@
+package com.weibo.game.eversdk.stores.baidu;
+
+import com.weibo.game.eversdk.impl.OfflineEverUserImpl;
+
+public class UserApi extends OfflineEverUserImpl{
+}
