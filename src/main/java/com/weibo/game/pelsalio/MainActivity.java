@@ -357,6 +357,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	protected void onPause(){
 		super.onPause();
 		EverSDK.getInstance().onPause(this);
+		SngPelsalioWebViewWrapper.getInstance().onPause();
 	}
 	
 	protected void	onRestart(){
@@ -367,6 +368,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	protected void	onResume (){
 		super.onResume();
 		EverSDK.getInstance().onResume(this);
+		SngPelsalioWebViewWrapper.getInstance().onResume();
 	}
 	protected void	onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
@@ -381,6 +383,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	protected void	onDestroy(){
 		super.onDestroy();
 		EverSDK.getInstance().onDestroy(this);
+		SngPelsalioWebViewWrapper.getInstance().destory();
 	}	
 	
 	public void AdInit(String adAppId,String adPosId){

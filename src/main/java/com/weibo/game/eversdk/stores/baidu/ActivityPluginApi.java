@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.duoku.platform.single.DKPlatform;
 import com.weibo.game.eversdk.Config;
-import com.weibo.game.eversdk.general.Log;
+import com.weibo.game.log.Log;
 import com.weibo.game.eversdk.impl.DefaultEverActivityPlugin;
 
 public class ActivityPluginApi extends DefaultEverActivityPlugin {
