@@ -53,10 +53,10 @@ public class PayTest extends GameTestBase {
 	@Test
 	public void payWhenLoggedOutToastsAndLogsInInstead() throws Exception {
 		MainActivity activity = launch();
-		activity.Pay(ROLE, product("g-1"), "0");
+		activity.Pay(ROLE, product("g-out"), "0");
 		awaitMessage("LoginSuc");
 		assertEquals("请先登入", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.getReceived().stream().noneMatch(r -> r.contains("cp_order_id=g-1,")));
+		assertTrue(server.getReceived().stream().noneMatch(r -> r.contains("cp_order_id=g-out,")));
 		assertNull(message("PayCancel"));
 	}
 
