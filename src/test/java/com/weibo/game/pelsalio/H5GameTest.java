@@ -16,6 +16,8 @@ import android.webkit.WebViewClient;
 import com.pelsalio.webview.SngPelsalioWebViewWrapper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class H5GameTest extends GameTestBase {
@@ -52,5 +54,15 @@ public class H5GameTest extends GameTestBase {
 		assertTrue(client.shouldOverrideUrlLoading(page, SngPelsalioWebViewWrapper.URL_BACK));
 		assertEquals("", message("H5GameCallBack"));
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void closingTheGameClosesTheDialog() {
+		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+		game.get().LoadH5Game("http://game.example/h5");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		game.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
