@@ -26,6 +26,7 @@ import com.weibo.game.eversdk.sms.ct.impl.CTOnlinePayApi;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,16 @@ public class SmsPayTest extends GameTestBase {
 		return product;
 	}
 
+	/** For each answer of the carrier's stand-in, pays the product and checks the result. */
+	private void payEach(SMSPayApi pay, IntConsumer answer, GameProduct product, int[] codes, String... results)
+			throws Exception {
+		for (int i = 0; i < codes.length; i++) {
+			answer.accept(codes[i]);
+			pay.pay(launch(), new GameUser(), product);
+			assertEquals(results[i], awaitPayResult());
+		}
+	}
+
 	@Test
 	public void simOperatorPicksTheCarrier() {
 		String[][] cases = { { "46003", "10001" }, { "46005", "10001" }, { "46011", "10001" }, { "46001", "10002" },
@@ -79,13 +90,8 @@ public class SmsPayTest extends GameTestBase {
 	public void chinaMobileBillsByGoodsCode() throws Exception {
 		SMSPayApi pay = smsFor("46000", launch());
 		assertTrue(CMCCGeneralApi.isInit);
-		int[] codes = { 1, 2, 3 };
-		String[] results = { "success:pt-月卡", "failed:pt-月卡:购买道具：[003] 失败！", "cancel:pt-月卡" };
-		for (int i = 0; i < codes.length; i++) {
-			GameInterface.setAnswers(codes[i], true);
-			pay.pay(launch(), new GameUser(), product("月卡", 2500));
-			assertEquals(results[i], awaitPayResult());
-		}
+		payEach(pay, code -> GameInterface.setAnswers(code, true), product("月卡", 2500), new int[] { 1, 2, 3 },
+				"success:pt-月卡", "failed:pt-月卡:购买道具：[003] 失败！", "cancel:pt-月卡");
 	}
 
 	@Test
@@ -107,14 +113,8 @@ public class SmsPayTest extends GameTestBase {
 	@Test
 	public void unicomResultCodesReachTheListener() throws Exception {
 		SMSPayApi pay = smsFor("46001", launch());
-		int[] codes = { 1, 2, 3, 9 };
-		String[] results = { "success:pt-60钻石", "failed:pt-60钻石:支付失败,原因(result 2)", "cancel:pt-60钻石",
-				"failed:pt-60钻石:支付失败" };
-		for (int i = 0; i < codes.length; i++) {
-			Utils.getInstances().setResult(codes[i]);
-			pay.pay(launch(), new GameUser(), product("60钻石", 600));
-			assertEquals(results[i], awaitPayResult());
-		}
+		payEach(pay, Utils.getInstances()::setResult, product("60钻石", 600), new int[] { 1, 2, 3, 9 },
+				"success:pt-60钻石", "failed:pt-60钻石:支付失败,原因(result 2)", "cancel:pt-60钻石", "failed:pt-60钻石:支付失败");
 	}
 
 	@Test

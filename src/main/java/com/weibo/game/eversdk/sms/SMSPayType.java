@@ -16,11 +16,7 @@ public class SMSPayType {
 	 */
 	public static int getSIMCardType(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String operator = tm == null ? null : tm.getSimOperator();
-		if (operator == null) {
-			return 0;
-		}
-		switch (operator) {
+		switch (tm.getSimOperator()) {
 			case "46003":
 			case "46005":
 			case "46011":
