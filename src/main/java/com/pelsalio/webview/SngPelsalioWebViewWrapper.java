@@ -55,7 +55,8 @@ public class SngPelsalioWebViewWrapper {
 
 	public void loadH5Game(Context context, String url, CallBack callBack) {
 		if (context instanceof Activity){
-			// Each call replaces the previous dialog without dismissing it.
+			// Each call dismisses the previous dialog before replacing it.
+			destory();
 			dialog = new SngPelsalioWebViewDialog(context, callBack);
 			dialog.loadWebView(url);
 		}else {

@@ -123,12 +123,11 @@ public class SmsPayTest extends GameTestBase {
 		activity.Login();
 		SMSPayApi pay = smsFor("46003", activity);
 		int[] answers = { EgamePay.SUCCESS, 7, EgamePay.CANCEL };
-		String[] results = { "success:SO\\d+", "failed:pt-60钻石:支付失败\\(code=7\\)", "cancel:pt-60钻石" };
+		String[] results = { "success:pt-60钻石", "failed:pt-60钻石:支付失败(code=7)", "cancel:pt-60钻石" };
 		for (int i = 0; i < answers.length; i++) {
 			EgamePay.setAnswer(answers[i]);
 			pay.pay(activity, new GameUser(), product("60钻石", 600));
-			String result = awaitPayResult();
-			assertTrue(result, result.matches(results[i]));
+			assertEquals(results[i], awaitPayResult());
 		}
 		// under one yuan there is nothing to bill
 		pay.pay(activity, new GameUser(), product("50钻石特惠包", 50));
@@ -141,8 +140,8 @@ public class SmsPayTest extends GameTestBase {
 		activity.Login();
 		CTOnlinePayApi pay = new CTOnlinePayApi();
 		pay.setPayListener(recorder());
-		pay.queryOrder(activity, "SO-never-made");
-		assertEquals("failed:SO-never-made:unknown", awaitPayResult());
+		pay.queryOrder(activity, "SO-never-made", "pt-1");
+		assertEquals("failed:pt-1:unknown", awaitPayResult());
 	}
 
 	@Test

@@ -58,10 +58,9 @@ public class ConfigUtils {
 	
 	public static String getJson(Context ctx, String path) {
 		StringBuilder mBuilder = new StringBuilder();
-		try {
-			AssetManager mAssetManager = ctx.getAssets();
-			BufferedReader mBf = new BufferedReader(
-					new InputStreamReader(mAssetManager.open(path)));
+		AssetManager mAssetManager = ctx.getAssets();
+		try (BufferedReader mBf = new BufferedReader(
+				new InputStreamReader(mAssetManager.open(path)))) {
 			String str = null;
 			while ((str = mBf.readLine()) != null) {
 				mBuilder.append(str);

@@ -31,6 +31,8 @@ public class SystemApi extends DefaultEverSystem{
 							//百度广告
 							systemListener.onInitSuccess();
 							initAds(activity);
+						} else {
+							systemListener.onInitFailed(paramString);
 						}
 					}catch(Exception e){
 						e.printStackTrace();

@@ -55,7 +55,7 @@ public class CTOnlinePayApi implements IEverPay {
 			@Override
 			public void onFailure(ErrorObject errorObj) {
 				super.onFailure(errorObj);
-				listener.onPayFailed(orderId, errorObj.getError());
+				listener.onPayFailed(pt, errorObj.getError());
 			}
 
 			@Override
@@ -74,7 +74,7 @@ public class CTOnlinePayApi implements IEverPay {
 						@Override
 						public void paySuccess(Map<String, String> params) {
 							// 支付成功，查询订单
-							queryOrder(act, t.getOrderID());
+							queryOrder(act, t.getOrderID(), pt);
 						}
 						
 						@Override
@@ -95,19 +95,20 @@ public class CTOnlinePayApi implements IEverPay {
 	/**
 	 * 查询订单
 	 * @param orderId 订单号
+	 * @param pt 结果回传给监听器的透传参数
 	 */
-	public void queryOrder(Activity act, final String orderId) {
+	public void queryOrder(Activity act, final String orderId, final String pt) {
 		getQueryOrderRequest().queryOrder(GameInfo.getCurrentEverUser().getToken(), orderId,
 				new SinaGameUIHttpListener<EverOrderStatus>(act) {
 			@Override
 			public void onFailure(ErrorObject errorObj) {
 				super.onFailure(errorObj);
-				listener.onPayFailed(orderId, errorObj.getError());
+				listener.onPayFailed(pt, errorObj.getError());
 			}
 			@Override
 			public void onSuccess(EverOrderStatus t) {
 				super.onSuccess(t);
-				listener.onPaySuccess(orderId);
+				listener.onPaySuccess(pt);
 			}
 		});
 	}
