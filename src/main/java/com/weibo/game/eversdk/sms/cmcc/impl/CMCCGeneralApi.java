@@ -34,7 +34,7 @@ public class CMCCGeneralApi extends DefaultEverSystem implements IEverSystem {
 
 	@Override
 	public void exit(Activity activity) {
-		CMCCCaoNiMaPay.exit(activity, systemListener);
+		CMCCBilling.exit(activity, systemListener);
 	}
 
 }

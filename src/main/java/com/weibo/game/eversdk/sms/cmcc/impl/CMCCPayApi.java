@@ -24,7 +24,7 @@ public class CMCCPayApi extends DefaultEverPayImpl implements IEverPay {
 				super.pay(act, gameUser, product);
 				return ;
 			}
-			CMCCCaoNiMaPay.pay(act, code, product.getPt(), listener);
+			CMCCBilling.pay(act, code, product.getPt(), listener);
 		} catch(Exception e) {
 			e.printStackTrace();
 			super.pay(act, gameUser, product);

@@ -8,7 +8,7 @@ import cn.cmgame.billing.api.GameInterface;
 import com.weibo.game.eversdk.interfaces.listener.IEverPaymentListener;
 import com.weibo.game.eversdk.interfaces.listener.IEverSystemListener;
 
-public class CMCCCaoNiMaPay {
+public class CMCCBilling {
 
 	public static void pay(final Activity activity, String goodsDesc, final String pt, final IEverPaymentListener listener) {
 		Log.d("DEBUG", "goodsDesc:" + goodsDesc);
