@@ -42,7 +42,7 @@ public class SngPelsalioWebViewDialog extends Dialog {
 
 		webView = new WebView(context);
 		initWebViewConfig(webView);
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		addContentView(webView, layoutParams);
 
 		// A no-op callback replaces null, so the URL handlers can call callBack without checking

@@ -1,6 +1,7 @@
 package com.pelsalio.webview;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -52,7 +53,7 @@ public class WebViewUtil {
 		wv.getSettings().setUseWideViewPort(true);
 		RefUtils.invokeVoidMethod(wv.getSettings(), "setLoadWithOverviewMode", true);
 
-		if (CommonUtils.getSDKVersionNumber() >= 19) {
+		if (CommonUtils.getSDKVersionNumber() >= Build.VERSION_CODES.KITKAT) {
 			wv.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
 		}
 		RefUtils.invokeVoidMethod(wv.getSettings(), "setDisplayZoomControls", false);

@@ -66,7 +66,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	private boolean checkSmsPay(){
 		boolean enable = false;
 		// This channel never enables SMS billing, even when the asset exists.
-		if(Config.CURRENT_CHANEL.equals("10961042")){
+		if(Config.CURRENT_CHANEL.equals(Config.UC_Offline.CHANEL_UC)){
 			//此渠道关闭该计费方式
 			return enable;
 		}

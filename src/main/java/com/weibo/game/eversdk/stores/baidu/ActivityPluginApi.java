@@ -11,7 +11,7 @@ import com.weibo.game.eversdk.impl.DefaultEverActivityPlugin;
 public class ActivityPluginApi extends DefaultEverActivityPlugin {
 	@Override
 	public void onApplicationInit(Application application) {
-		Config.CURRENT_CHANEL = "10961041";
+		Config.CURRENT_CHANEL = Config.Baidu_Offline.CHANEL_BAIDU;
 		ConfigUtils.init(application);	//初始化
 	}
 
