@@ -101,8 +101,7 @@ public class RefUtils {
 		// Null is returned both for a void or null-returning method and for any reflection
 		// failure, so callers cannot tell the two apart.
 		try {
-			Class<?> gc = obj.getClass();
-			Method method = gc.getMethod(methodName, paramTypes);
+			Method method = obj.getClass().getMethod(methodName, paramTypes);
 			return method.invoke(obj, params);
 		} catch (SecurityException e) {
 			Log.e("RefUtils", e.getMessage());

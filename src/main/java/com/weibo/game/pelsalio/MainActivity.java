@@ -295,7 +295,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			GameProduct gameProduct =  new GameProduct();;
+			GameProduct gameProduct =  new GameProduct();
 			try {
 				JSONObject jobj = new JSONObject(jsonProduct);
 				gameProduct.setOrderId(jobj.optString("orderId"));
@@ -321,7 +321,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 		} else {
 			// When not logged in the purchase is dropped, not queued; Unity must call Pay again
 			// after LoginSuc.
-			Toast.makeText(UnityPlayer.currentActivity, "请先登入", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(UnityPlayer.currentActivity, "请先登入", Toast.LENGTH_SHORT).show();
 			EverSDK.getInstance().login(this, "");
 		}
 	}

@@ -52,12 +52,10 @@ public class SMSCodeManager {
 		return getCode(info);
 	}
 	public SMSGoodsInfo searchCMCCGoods(String title) {
-		SMSGoodsInfo info = searchGoods(10003, title);
-		return info;
+		return searchGoods(10003, title);
 	}
 	public SMSGoodsInfo searchUNIGoods(String title) {
-		SMSGoodsInfo info = searchGoods(10002, title);
-		return info;
+		return searchGoods(10002, title);
 	}
 	private String getCode(SMSGoodsInfo info) {
 		return info != null ? info.getCode() : null;

@@ -47,7 +47,7 @@ public class ConfigUtils {
 		return getInstance().appID;
 	}
 	
-	private List<GoodsInfo> goodsList;;
+	private List<GoodsInfo> goodsList;
 	
 	
 	public static String getPayCode(Context ctx,String paramString){
